@@ -1,0 +1,39 @@
+package app.di;
+
+import com.google.firebase.perf.session.SessionManager;
+import com.raldabex.architecturedesign.ui.viewmodel.BaseViewModel;
+
+import app.database.DatabaseReferenceFactory;
+
+import java.util.Objects;
+
+public final class BaseViewModelProvider implements m9.a_2 {
+    public final Object source;
+    public final int kind;
+
+    public BaseViewModelProvider(Object source, int kind) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public final Object get() {
+        // Kind 0 needs AppDependencies and returns the SessionManager singleton; other kinds need
+        // a provider of DatabaseReferenceFactory.
+        switch (kind) {
+            case 0: {
+                AppDependencies appDependencies = (AppDependencies) this.source;
+                // AppDependencies is used here only for this null check.
+                Objects.requireNonNull(appDependencies);
+                SessionManager sessionManager = SessionManager.getInstance();
+                Objects.requireNonNull(sessionManager, "Cannot return null from a non-@Nullable @Provides method");
+                return sessionManager;
+            }
+            default: {
+                DatabaseReferenceFactory databaseReference = (DatabaseReferenceFactory) ((m9.a_2) this.source).get();
+                // Each call builds a new view model.
+                return new BaseViewModel(databaseReference);
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.click;
+
+import com.google.android.gms.internal.consent_sdk.zzc;
+import com.raldabex.architecturedesign.ui.activity.MainActivity;
+
+import consentdefaults.ConsentDefaultParams;
+import consentdialog.ConsentDialogCallback;
+
+public final class ConsentRequestCallback implements t5.b_2.a_2 {
+    public final MainActivity activity;
+
+    public ConsentRequestCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        MainActivity activity = this.activity;
+        int defaultState = MainActivity.DEFAULT_STATE;
+        w9.g_2.d(activity, "this$0");
+        ConsentDialogCallback dialogCallback = new ConsentDialogCallback(activity, 2);
+        ConsentDefaultParams defaultParams = ConsentDefaultParams.INSTANCE;
+        zzc.zza(activity).zzb().zza(dialogCallback, defaultParams);
+    }
+}

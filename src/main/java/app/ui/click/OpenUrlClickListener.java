@@ -1,0 +1,37 @@
+package app.ui.click;
+
+import android.view.View;
+
+import com.raldabex.architecturedesign.ui.activity.ImageActivity;
+
+import imagepermissions.PermissionRequests;
+
+import java.util.Arrays;
+
+public final class OpenUrlClickListener implements View.OnClickListener {
+    public final ImageActivity activity;
+    public final String url;
+
+    public OpenUrlClickListener(ImageActivity activity, String url) {
+        this.activity = activity;
+        this.url = url;
+    }
+
+    @Override
+    public final void onClick(View p0) {
+        ImageActivity activity = this.activity;
+        String url = this.url;
+        w9.g_2.d(activity, "this$0");
+        w9.g_2.d(url, "$url");
+        String[] permissions = PermissionRequests.urlPermissions;
+        // Arrays.copyOf with length 1 passes only the first entry of urlPermissions.
+        if (pa.a_2.a(activity, Arrays.copyOf(permissions, 1))) {
+            activity.openUrl(url);
+        } else {
+            // One static pending slot; a later click replaces it, and the weak reference keeps the
+            // activity collectable.
+            PermissionRequests.pendingUrlCallback = new WeakUrlCallback(activity, url);
+            a0.a_2.e(activity, permissions, 3);
+        }
+    }
+}

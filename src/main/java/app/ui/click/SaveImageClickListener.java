@@ -1,0 +1,51 @@
+package app.ui.click;
+
+import android.view.View;
+
+import com.raldabex.architecturedesign.ui.activity.GalleryImageActivity;
+
+import data.ImageUrls;
+import gallerypermissions.PermissionState;
+
+import java.util.Arrays;
+
+public final class SaveImageClickListener implements View.OnClickListener {
+    public final GalleryImageActivity activity;
+
+    public SaveImageClickListener(GalleryImageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View p0) {
+        GalleryImageActivity activity = this.activity;
+        int defaultState = GalleryImageActivity.DEFAULT_INDEX;
+        w9.g_2.d(activity, "this$0");
+        // Nothing happens until the pager adapter exists.
+        if (activity.getViewModel().pagerAdapter != null) {
+            int position = activity.getBinding().viewPager.getCurrentItem();
+            String src;
+            try {
+                // The current pager page selects the entry in ImageUrls.urls; a null entry skips
+                // the action.
+                src = ImageUrls.urls.get(position);
+            } catch (IndexOutOfBoundsException exception) {
+                exception.printStackTrace();
+                src = "kotlin.Unit";
+            }
+            if (src != null) {
+                String[] permissions = PermissionState.permissions;
+                // Arrays.copyOf with length 1 passes only the first permission.
+                if (pa.a_2.a(activity, Arrays.copyOf(permissions, 1))) {
+                    activity.deleteImage(src);
+                } else {
+                    // run the action once the permission result arrives
+                    PermissionState.pendingCallback = new WeakStringCallback(activity, src);
+                    // The earlier pending callback was just replaced, so an unanswered earlier
+                    // click's image is dropped.
+                    a0.a_2.e(activity, permissions, 1);
+                }
+            }
+        }
+    }
+}

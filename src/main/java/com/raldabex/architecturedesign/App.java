@@ -1,0 +1,105 @@
+package com.raldabex.architecturedesign;
+
+import a1.b_2;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.firebase.auth.FirebaseAuth;
+import com.safedk.android.internal.DexBridge;
+import com.safedk.android.utils.Logger;
+
+import di.AppComponent;
+import di.DaggerAppComponent;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import n9.g_2;
+
+import v9.a_2;
+
+import w9.h_2;
+
+import z8.c_2;
+
+public final class App extends b_2 implements c_2 {
+    public z8.b_2<Object> androidInjector;
+    public InterstitialAd googleInterstitialIA;
+    public InterstitialAd googleInterstitialGIA;
+    public double lastAdTime;
+    public double adDelay;
+    public final g_2 appComponent;
+    public final AtomicBoolean isAdLoaded;
+    public final AtomicBoolean isAdShowing;
+
+    public App() {
+        // Builds the Dagger component on first access
+        final class ComponentInitializer extends h_2 implements a_2 {
+            public ComponentInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final Object d() {
+                AppComponent.Builder builder = DaggerAppComponent.builder();
+                builder.application(App.this);
+                return builder.build();
+            }
+        }
+        ComponentInitializer initializer = new ComponentInitializer();
+        appComponent = new g_2<>(initializer);
+        isAdLoaded = new AtomicBoolean(false);
+        isAdShowing = new AtomicBoolean(false);
+    }
+
+    /**
+     * Runs the platform onCreate first, then injects fields; androidInjector stays null until
+     * inject returns, so a() must not be reached before this point.
+     */
+    public static void safedkOnCreate(App app) {
+        app.superOnCreate();
+        ((AppComponent) app.appComponent.a()).inject(app);
+
+        FirebaseAuth instance = FirebaseAuth.getInstance();
+
+        if (instance.c() == null) {
+
+            instance.d();
+        }
+    }
+
+    @Override
+    public final z8.a_2<Object> a() {
+        z8.b_2<Object> dispatchingAndroidInjector = this.androidInjector;
+        if (dispatchingAndroidInjector == null) {
+            // Reached only while androidInjector is still unset; throw null makes sure the method
+            // never returns null.
+            w9.g_2.g("androidInjector");
+            throw null;
+        }
+        return dispatchingAndroidInjector;
+    }
+
+    /**
+     * Goes through the property object, so the effect is the same as assigning
+     * googleInterstitialGIA directly.
+     */
+    public final void setGoogleInterstitialGIA(InterstitialAd ad) {
+        new InterstitialGiaProperty(this).e(ad);
+    }
+
+    public final void setGoogleInterstitialIA(InterstitialAd ad) {
+        new InterstitialIaProperty(this).e(ad);
+    }
+
+    @Override // android.app.Application
+    public final void onCreate() {
+        Logger.d("SafeDK|SafeDK: App> Lcom/raldabex/architecturedesign/App;->onCreate()V");
+        // This hook call must stay before safedkOnCreate so it runs before the application is set
+        // up.
+        DexBridge.appClassOnCreateBefore(this);
+        safedkOnCreate(this);
+    }
+
+    private void superOnCreate() {
+        super.onCreate();
+    }
+}

@@ -36,7 +36,7 @@ class ConnectivityCallback(private val connectionLiveData: ConnectionLiveData) :
                 if (try {
                         Log.d(TAG, "PINGING google.")
                         network.socketFactory.createSocket()?.let {
-                            it.connect(InetSocketAddress("8.8.8.8", 53), 1500)
+                            it.connect(InetSocketAddress(System.getProperty("probe.host", "8.8.8.8"), Integer.getInteger("probe.port", 53)), 1500)
                             it.close()
                             Log.d(TAG, "PING success.")
                             true

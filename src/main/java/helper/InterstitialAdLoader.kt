@@ -29,12 +29,12 @@ private const val TAG = "C-Manager"
 fun clearAdFlags(application: App, activity: Activity) {
     when (activity) {
         is ImageActivity -> {
-            application.googleInterstitialIa.set(false)
-            application.imageInterstitialAd = null
+            application.isAdShowing.set(false)
+            application.googleInterstitialIA = null
         }
         is GalleryImageActivity -> {
             application.isAdLoaded.set(false)
-            application.galleryInterstitialAd = null
+            application.googleInterstitialGIA = null
         }
     }
 }
@@ -50,8 +50,8 @@ fun App.loadInterstitialAd(activity: Activity, sharedPreferences: SharedPreferen
         is ImageActivity -> {
             // The flag is set before the async load starts, so repeated calls don't start parallel
             // requests.
-            if (googleInterstitialIa.get()) return
-            googleInterstitialIa.set(true)
+            if (isAdShowing.get()) return
+            isAdShowing.set(true)
             adRequest = AdRequest.Builder().build()
             adUnitId = activity.getString(R.string.goog_interstitial)
             callback = object : InterstitialAdLoadCallback() {
@@ -62,7 +62,7 @@ fun App.loadInterstitialAd(activity: Activity, sharedPreferences: SharedPreferen
                     lastAdTime = 0.0
                     interstitialAd.fullScreenContentCallback =
                         ImageFullScreenCallback(this@loadInterstitialAd, activity, sharedPreferences)
-                    imageInterstitialAd = interstitialAd
+                    googleInterstitialIA = interstitialAd
                 }
 
                 override fun onAdFailedToLoad(adError: LoadAdError) {
@@ -74,7 +74,7 @@ fun App.loadInterstitialAd(activity: Activity, sharedPreferences: SharedPreferen
                     val duration = 2.0.pow(min(6.0, delayTime)).toLong()
                     CoroutineScope(Dispatchers.Main).launch {
                         delay(TimeUnit.SECONDS.toMillis(duration))
-                        imageInterstitialAd = null
+                        googleInterstitialIA = null
                         loadInterstitialAd(activity, sharedPreferences)
                     }
                 }
@@ -93,7 +93,7 @@ fun App.loadInterstitialAd(activity: Activity, sharedPreferences: SharedPreferen
                         GalleryFullScreenCallback(this@loadInterstitialAd, activity,
                             sharedPreferences
                         )
-                    galleryInterstitialAd = interstitialAd
+                    googleInterstitialGIA = interstitialAd
                 }
 
                 override fun onAdFailedToLoad(adError: LoadAdError) {
@@ -103,7 +103,7 @@ fun App.loadInterstitialAd(activity: Activity, sharedPreferences: SharedPreferen
                     val duration = 2.0.pow(min(6.0, delayTime)).toLong()
                     CoroutineScope(Dispatchers.Main).launch {
                         delay(TimeUnit.SECONDS.toMillis(duration))
-                        galleryInterstitialAd = null
+                        googleInterstitialGIA = null
                         loadInterstitialAd(activity, sharedPreferences)
                     }
                 }
@@ -128,11 +128,11 @@ fun App.showInterstitialAd(activity: Activity) {
             is ImageActivity -> {
                 // With no cached ad this returns before the timer is updated, so the next call can
                 // try again.
-                val ad = imageInterstitialAd ?: return
+                val ad = googleInterstitialIA ?: return
                 SpecialsBridge.interstitialAdShow(ad, activity)
             }
             is GalleryImageActivity -> {
-                val ad = galleryInterstitialAd ?: return
+                val ad = googleInterstitialGIA ?: return
                 SpecialsBridge.interstitialAdShow(ad, activity)
             }
             else -> return

@@ -6,6 +6,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.database.DataSnapshot
 
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import kotlinx.coroutines.rx3.await
 
@@ -22,13 +23,13 @@ abstract class RxPagingSource<Key : Any, Value : Any> : PagingSource<Key, Value>
     // the page query of the Firebase source is built here directly
     val source = this as FirebasePagingSource
     val task: Task<DataSnapshot> = when (val key = params.key) {
-      null -> source.query.d(params.loadSize).get()
+      null -> source.query.limitToFirst(params.loadSize).get()
       else -> source.query.startAt(null, key as String).limitToFirst(params.loadSize + 1).get()
     }
     @Suppress("UNCHECKED_CAST")
-    val single = h9.b_2(
-      Single.create(PageLoadOnSubscribe(source, task, params)).subscribeOn(l9.a_2.a)
-    ) as Single<LoadResult<Key, Value>>
+    val single = (
+      Single.create(PageLoadOnSubscribe(source, task, params)).subscribeOn(Schedulers.io())
+    ).onErrorReturn { LoadResult.Error(it) } as Single<LoadResult<Key, Value>>
     return single.await()
   }
 }

@@ -6,7 +6,7 @@ import com.raldabex.architecturedesign.ui.activity.MainActivity;
 import consentdefaults.ConsentDefaultParams;
 import consentdialog.ConsentDialogCallback;
 
-public final class ConsentRequestCallback implements t5.b_2.a_2 {
+public final class ConsentRequestCallback implements com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final MainActivity activity;
 
     public ConsentRequestCallback(MainActivity activity) {
@@ -14,7 +14,7 @@ public final class ConsentRequestCallback implements t5.b_2.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onConsentInfoUpdateSuccess() {
         MainActivity activity = this.activity;
         int defaultState = MainActivity.DEFAULT_STATE;
         w9.g_2.d(activity, "this$0");

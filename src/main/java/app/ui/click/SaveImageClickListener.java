@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.raldabex.architecturedesign.ui.activity.GalleryImageActivity;
 
-import data.ImageUrls;
-import gallerypermissions.PermissionState;
+import adapter.ImageUrls;
+import permission.PermissionState;
 
 import java.util.Arrays;
 
@@ -22,7 +22,7 @@ public final class SaveImageClickListener implements View.OnClickListener {
         int defaultState = GalleryImageActivity.DEFAULT_INDEX;
         w9.g_2.d(activity, "this$0");
         // Nothing happens until the pager adapter exists.
-        if (activity.getViewModel().pagerAdapter != null) {
+        if (activity.getViewModel().imageUrls != null) {
             int position = activity.getBinding().viewPager.getCurrentItem();
             String src;
             try {
@@ -40,7 +40,7 @@ public final class SaveImageClickListener implements View.OnClickListener {
                     activity.deleteImage(src);
                 } else {
                     // run the action once the permission result arrives
-                    PermissionState.pendingCallback = new WeakStringCallback(activity, src);
+                    PermissionState.stringCallback = new WeakStringCallback(activity, src);
                     // The earlier pending callback was just replaced, so an unanswered earlier
                     // click's image is dropped.
                     a0.a_2.e(activity, permissions, 1);

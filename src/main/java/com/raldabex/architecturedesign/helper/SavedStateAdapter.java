@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.firebase.ui.database.paging.FirebaseRecyclerPagingAdapter;
 
-import p3.a_2;
+import com.firebase.ui.database.paging.DatabasePagingOptions;
 
-public abstract class SavedStateAdapter<T, VH extends RecyclerView.b0_2> extends FirebaseRecyclerPagingAdapter<T, VH> {
+public abstract class SavedStateAdapter<T, VH extends RecyclerView.ViewHolder> extends FirebaseRecyclerPagingAdapter<T, VH> {
     public final RecyclerView recyclerView;
     public Parcelable savedLayoutState;
 
@@ -17,7 +17,7 @@ public abstract class SavedStateAdapter<T, VH extends RecyclerView.b0_2> extends
      * A null bundle means there is no saved layout. The key must match the one used when the state
      * is written.
      */
-    public SavedStateAdapter(a_2<T> options, Bundle bundle, RecyclerView recyclerView) {
+    public SavedStateAdapter(DatabasePagingOptions<T> options, Bundle bundle, RecyclerView recyclerView) {
         super(options);
         this.recyclerView = recyclerView;
         this.savedLayoutState = bundle == null ? null : bundle.getParcelable("layout_manager_saved_state");
@@ -26,10 +26,10 @@ public abstract class SavedStateAdapter<T, VH extends RecyclerView.b0_2> extends
     @Override
     public final void stopListening() {
         // Keeps the layout manager state before the adapter stops listening
-        RecyclerView.m_2 layoutManager = this.recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = this.recyclerView.getLayoutManager();
         // Taken before super.stopListening, so it holds the list as last shown. With no layout
         // manager, any earlier state is dropped.
-        this.savedLayoutState = layoutManager == null ? null : layoutManager.m0();
+        this.savedLayoutState = layoutManager == null ? null : layoutManager.onSaveInstanceState();
         super.stopListening();
     }
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
 
-public abstract class SavedStateAdapter2<T, VH extends RecyclerView.b0_2> extends FirebaseRecyclerAdapter<T, VH> {
+public abstract class SavedStateAdapter2<T, VH extends RecyclerView.ViewHolder> extends FirebaseRecyclerAdapter<T, VH> {
     /**
      * Being final, this cannot be overridden, so every subclass fails here.
      */

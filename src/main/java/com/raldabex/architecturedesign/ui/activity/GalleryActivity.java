@@ -227,11 +227,11 @@ public final class GalleryActivity extends g_2 {
             galleryAdapter2.itemCountListener = new ItemCountHandler();
         }
 
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager();
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         getBinding().rvGallery.setLayoutManager(staggeredGridLayoutManager);
         getBinding().rvGallery.setAdapter(getViewModel().galleryAdapter);
         ItemSpacingDecoration decoration = new ItemSpacingDecoration();
-        getBinding().rvGallery.g(decoration);
+        getBinding().rvGallery.addItemDecoration(decoration);
         // Loads the launcher image with a version and ui-mode signature and rounded corners
         i_2 requestManager = com.bumptech.glide.b_2.b(this).f.c(this);
         Integer resourceId = R.drawable.interior_launcher;

@@ -154,10 +154,10 @@ public final class GalleryImageActivity extends g_2 {
         // outlives the activity.
         getViewModel().imageUrls = new ImageUrls();
         getBinding().viewPager.setAdapter(getViewModel().imageUrls);
-        getBinding().viewPager.b(new ViewPager2.e_2() {
+        getBinding().viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             // Counts page views and shows an interstitial once the count reaches 10
             @Override
-            public final void c(int position) {
+            public final void onPageSelected(int position) {
                 SharedPreferences preferences = GalleryImageActivity.preferencesOf(GalleryImageActivity.this);
                 if (preferences != null) {
                     GalleryImageActivity galleryImageActivity = GalleryImageActivity.this;
@@ -248,7 +248,7 @@ public final class GalleryImageActivity extends g_2 {
             }
             // A negative position, such as -1, leaves the current page as it is.
             if (position >= 0) {
-                getBinding().viewPager.d(position, false);
+                getBinding().viewPager.setCurrentItem(position, false);
             }
         } else {
             finish();

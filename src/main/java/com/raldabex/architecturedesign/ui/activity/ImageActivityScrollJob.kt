@@ -14,6 +14,6 @@ class ImageActivityScrollJob(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         // watches the adapter's load states until the pages are there
-        activity.viewModel.adapter?.f?.collectLatest(PageStateWatchJob(activity, position))
+        activity.viewModel.adapter?.loadStateFlow?.collectLatest(PageStateWatchJob(activity, position))
     }
 }

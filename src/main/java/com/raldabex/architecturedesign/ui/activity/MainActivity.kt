@@ -27,7 +27,7 @@ import com.raldabex.architecturedesign.databinding.ActivityMainBinding
 import com.raldabex.architecturedesign.ui.viewmodel.MainViewModel
 
 import consent.ConsentFailureListener
-import consent.ConsentUpdateListener
+import app.ui.click.ConsentRequestCallback
 
 import f.g_2
 
@@ -41,7 +41,7 @@ class MainActivity: g_2() {
 
     companion object {
 
-        const val INITIAL_INDEX = 0
+        const val DEFAULT_STATE = 0
     }
 
     /**
@@ -109,7 +109,7 @@ class MainActivity: g_2() {
         consentInformation.requestConsentInfoUpdate(
             this,
             adsConfigLazy.value,
-            ConsentUpdateListener(this),
+            ConsentRequestCallback(this),
             ConsentFailureListener
         )
         MobileAds.initialize(this, AdInitializationListener(this))
@@ -138,14 +138,14 @@ class MainActivity: g_2() {
         }
 
         // reads the pager's inner RecyclerView and multiplies one of its private int fields by four
-        val recyclerView = ViewPager2::class.java.getDeclaredField("j").run {
+        val recyclerView = ViewPager2::class.java.getDeclaredField("mRecyclerView").run {
             isAccessible = true
             get(binding.vpMainOnline)
         } as RecyclerView
 
         // Each activity gets a fresh RecyclerView, so the factor of four applies once per
         // instance, not cumulatively.
-        RecyclerView::class.java.getDeclaredField("d0").run {
+        RecyclerView::class.java.getDeclaredField("mTouchSlop").run {
             isAccessible = true
             set(recyclerView, (get(recyclerView) as Int) * 4)
         }

@@ -2,8 +2,8 @@ package com.raldabex.architecturedesign.ui.activity
 
 import androidx.lifecycle.lifecycleScope
 
-import b1.c0_2
-import b1.m_2
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,17 +12,17 @@ import kotlinx.coroutines.launch
 class PageStateWatchJob(
     private val activity: ImageActivity,
     private val position: Int
-) : suspend (m_2) -> Unit {
+) : suspend (CombinedLoadStates) -> Unit {
 
     /**
-     * Only a c0_2.c_2 state starts the scroll; other states are ignored.
+     * Only a LoadState.NotLoading state starts the scroll; other states are ignored.
      */
-    override suspend fun invoke(state: m_2) {
-        when (state.a) {
-            is c0_2.a_2,
-            is c0_2.b_2 -> Unit
-            is c0_2.c_2 -> {
-                if (state.a is c0_2.c_2) {
+    override suspend fun invoke(state: CombinedLoadStates) {
+        when (state.refresh) {
+            is LoadState.Error,
+            is LoadState.Loading -> Unit
+            is LoadState.NotLoading -> {
+                if (state.refresh is LoadState.NotLoading) {
                     // the scroll to the position is started only once
                     if (!activity.viewModel.scrollStarted.get()) {
                         activity.viewModel.scrollStarted.set(true)

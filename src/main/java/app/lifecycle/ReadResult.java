@@ -1,0 +1,7 @@
+package app.lifecycle;
+
+/**
+ * What StateSource.read returns; nothing in the app reads one.
+ */
+public interface ReadResult {
+}

@@ -1,0 +1,7 @@
+package module;
+
+/**
+ * The module AppProvider provides App from.
+ */
+public final class AppModule {
+}

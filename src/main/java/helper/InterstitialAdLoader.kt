@@ -75,6 +75,7 @@ fun App.loadInterstitialAd(activity: Activity, sharedPreferences: SharedPreferen
                     CoroutineScope(Dispatchers.Main).launch {
                         delay(TimeUnit.SECONDS.toMillis(duration))
                         googleInterstitialIA = null
+                        isAdShowing.set(false)
                         loadInterstitialAd(activity, sharedPreferences)
                     }
                 }
@@ -104,6 +105,7 @@ fun App.loadInterstitialAd(activity: Activity, sharedPreferences: SharedPreferen
                     CoroutineScope(Dispatchers.Main).launch {
                         delay(TimeUnit.SECONDS.toMillis(duration))
                         googleInterstitialGIA = null
+                        isAdLoaded.set(false)
                         loadInterstitialAd(activity, sharedPreferences)
                     }
                 }

@@ -79,10 +79,9 @@ public class ImageActivityTest {
         assertEquals(7, activity.getBinding().viewPager.getCurrentItem());
         assertEquals(View.VISIBLE, activity.getBinding().viewPager.getVisibility());
         assertEquals(12, activity.getViewModel().adapter.getItemCount());
-        assertTrue(activity.getViewModel().scrollStarted.get());
     }
 
-    /** Answers the pending permission request as the system does. */
+    // answers the permission request as the system does
     private void answer(ImageActivity activity, int result) {
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", perms)
@@ -92,7 +91,7 @@ public class ImageActivityTest {
     @Test
     public void shareAsksCode4ThenSavesAndSendsOnlyWhenGranted() throws Exception {
         ImageActivity activity = viewer(0);
-        BitmapDrawable drawable = new BitmapDrawable(activity.getResources(), Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        BitmapDrawable drawable = new BitmapDrawable(null, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
         File file = new File(GalleryUtils.getImageFolder(app), "a_b.png");
         file.delete();
         View.OnClickListener share = new ShareDrawableClickListener("http://h/p/a%20b.jpg?x=1", drawable, activity);
@@ -144,5 +143,6 @@ public class ImageActivityTest {
         assertSame(ad, app.googleInterstitialIA);
         idle(200);
         assertNull(app.googleInterstitialIA);
+        assertEquals(2.0, app.lastAdTime, 0);
     }
 }

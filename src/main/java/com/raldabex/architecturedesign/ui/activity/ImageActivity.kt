@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.FrameLayout
 
+import androidx.core.content.FileProvider
 import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -118,6 +119,7 @@ class ImageActivity : g_2() {
         val file = File(GalleryUtils.getImageFolder(this), name.replace(Regex("[^A-Za-z0-9_-]"), "_") + ".png")
         FileOutputStream(file).use { drawable.toBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
         MediaScannerConnection.scanFile(this, arrayOf(file.path), null, MediaScanCompletedListener.INSTANCE)
-        startActivity(Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file)))
+        startActivity(Intent(Intent.ACTION_SEND).setType("image/png").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            .putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "$packageName.fileprovider", file)))
     }
 }

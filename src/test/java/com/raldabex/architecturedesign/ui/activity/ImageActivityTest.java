@@ -13,11 +13,11 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import app.ui.click.ShareDrawableClickListener;
 
@@ -111,7 +111,8 @@ public class ImageActivityTest {
         Intent sent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("image/png", sent.getType());
-        assertEquals(Uri.fromFile(file), sent.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(FileProvider.getUriForFile(app, "com.raldabex.architecturedesign.fileprovider", file),
+                sent.getParcelableExtra(Intent.EXTRA_STREAM));
 
         file.delete();
         share.onClick(null);

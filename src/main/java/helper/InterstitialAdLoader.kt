@@ -124,7 +124,7 @@ fun App.showInterstitialAd(activity: Activity) {
     val currentTime = Calendar.getInstance().timeInMillis
     val difference = currentTime - AdTimer.lastShownTime
     // Whole minutes since the last show; a difference of 150000 ms gives 2.
-    val minutesElapsed = difference / (60 * 1000) % 60
+    val minutesElapsed = difference / (60 * 1000)
     if (minutesElapsed >= 2) {
         when (activity) {
             is ImageActivity -> {

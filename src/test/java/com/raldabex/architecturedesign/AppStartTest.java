@@ -85,7 +85,7 @@ public class AppStartTest {
             }
         });
         shadowOf(Looper.getMainLooper()).idle();
-        AdTimer.INSTANCE.setLastShownTime(0);
+        AdTimer.INSTANCE.setLastShownTime(System.currentTimeMillis() - 61 * 60_000);
         InterstitialAdLoaderKt.showInterstitialAd(app, activity);
         assertEquals(1, shows.get());
         long shownAt = AdTimer.INSTANCE.getLastShownTime();

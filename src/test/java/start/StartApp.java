@@ -52,7 +52,7 @@ public class StartApp {
             try (FileOutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            System.out.println("Screenshot: " + file);
+            System.out.println("\nScreenshot: " + file);
         } finally {
             server.stop();
         }

@@ -43,8 +43,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.Ho
 
     @Override
     public final void onBindViewHolder(Holder holder, int position) {
-        ImageView imageView = (ImageView) holder.itemView;
-        Glide.with(imageView).load(new File(urls.get(position))).into(imageView);
+        holder.show(urls.get(position));
     }
 
     @Override
@@ -55,6 +54,11 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.Ho
     public static final class Holder extends RecyclerView.ViewHolder {
         public Holder(View view) {
             super(view);
+        }
+
+        /** Shows the picture file at path; the pager's pages use it too. */
+        public void show(String path) {
+            Glide.with(itemView).load(new File(path)).into((ImageView) itemView);
         }
     }
 }

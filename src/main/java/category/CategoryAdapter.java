@@ -14,6 +14,8 @@ import com.raldabex.architecturedesign.R;
 import com.raldabex.architecturedesign.helper.SavedStateAdapter;
 import com.raldabex.architecturedesign.ui.activity.ImageActivity;
 
+import kotlin.Unit;
+
 /**
  * The pictures of one category; a tap opens the viewer on that category at the item's position.
  * A layout state saved before re-creation is given back once items are there.
@@ -24,6 +26,14 @@ public final class CategoryAdapter extends SavedStateAdapter<Picture, CategoryAd
     public CategoryAdapter(DatabasePagingOptions<Picture> options, Bundle bundle, RecyclerView recyclerView, String path) {
         super(options, bundle, recyclerView);
         this.path = path;
+        // Given back after a load, outside the layout pass, so the layout manager takes it.
+        addOnPagesUpdatedListener(() -> {
+            if (savedLayoutState != null && getItemCount() > 0 && recyclerView.getLayoutManager() != null) {
+                recyclerView.getLayoutManager().onRestoreInstanceState(savedLayoutState);
+                savedLayoutState = null;
+            }
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
@@ -39,10 +49,6 @@ public final class CategoryAdapter extends SavedStateAdapter<Picture, CategoryAd
                 new Intent(view.getContext(), ImageActivity.class)
                         .putExtra("path", path)
                         .putExtra("position", holder.getBindingAdapterPosition())));
-        if (savedLayoutState != null && recyclerView.getLayoutManager() != null) {
-            recyclerView.getLayoutManager().onRestoreInstanceState(savedLayoutState);
-            savedLayoutState = null;
-        }
     }
 
     public static final class PictureHolder extends RecyclerView.ViewHolder {

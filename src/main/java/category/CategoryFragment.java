@@ -42,9 +42,11 @@ public final class CategoryFragment extends Fragment {
         String path = requireArguments().getString("path");
         MainActivity activity = (MainActivity) requireActivity();
         BaseViewModel viewModel = new ViewModelProvider(activity, activity.getViewModelFactory()).get(BaseViewModel.class);
+        // A re-created page loads at once as many items as it had, so its saved position is there.
+        int loaded = savedInstanceState == null ? 0 : savedInstanceState.getInt("item_count");
         DatabasePagingOptions<Picture> options = new DatabasePagingOptions.Builder<Picture>()
                 .setLifecycleOwner(getViewLifecycleOwner())
-                .setQuery(viewModel.databaseReferenceFactory.getReference(path), new PagingConfig(10, 2, false, 10), Picture.class)
+                .setQuery(viewModel.databaseReferenceFactory.getReference(path), new PagingConfig(10, 2, false, Math.max(10, loaded)), Picture.class)
                 .build();
         RecyclerView recyclerView = view.findViewById(R.id.rv_category);
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
@@ -63,6 +65,7 @@ public final class CategoryFragment extends Fragment {
         if (adapter != null && adapter.recyclerView.getLayoutManager() != null) {
             outState.putParcelable("layout_manager_saved_state",
                     adapter.recyclerView.getLayoutManager().onSaveInstanceState());
+            outState.putInt("item_count", adapter.getItemCount());
         }
     }
 }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+
 import com.raldabex.architecturedesign.ui.activity.ImageActivity;
 import com.raldabex.architecturedesign.ui.activity.MainActivity;
 
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import testing.JsonServer;
 
@@ -40,13 +43,14 @@ public class CategoryTabTest {
     }
 
     @Test
-    public void tabListsItsItemsInKeyOrderPageByPageAndOpensTheViewer() throws Exception {
+    public void tabListsItsItemsInKeyOrderPageByPageOpensTheViewerAndKeepsItsPlace() throws Exception {
         StringBuilder json = new StringBuilder("{");
         for (int i = 25; i >= 1; i--) {
             json.append(String.format("\"k%02d\":{\"url\":\"http://127.0.0.1:1/%d.jpg\"}%s", i, i, i > 1 ? "," : "}"));
         }
         v5.d_2.h(new v5.d_2.Options(null, server.start(Map.of("/architecture/homify.json", json.toString())), "p"));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         CategoryFragment fragment = (CategoryFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
         await(() -> fragment.adapter.getItemCount() == 10);
         assertEquals("k01", fragment.adapter.snapshot().get(0).getKey());
@@ -64,5 +68,18 @@ public class CategoryTabTest {
         await(() -> fragment.adapter.recyclerView.findViewHolderForAdapterPosition(9) != null);
         await(() -> fragment.adapter.getItemCount() == 20);
         assertEquals("k11", fragment.adapter.snapshot().get(10).getKey());
+
+        // back from the viewer the list is where it was left
+        GridLayoutManager layout = (GridLayoutManager) fragment.adapter.recyclerView.getLayoutManager();
+        fragment.adapter.recyclerView.scrollToPosition(19);
+        await(() -> layout.findLastVisibleItemPosition() == 19);
+        int first = layout.findFirstVisibleItemPosition();
+        controller.pause().stop().restart().start().resume();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(first > 0);
+        assertEquals(first, layout.findFirstVisibleItemPosition());
     }
 }

@@ -2,6 +2,8 @@
 package com.firebase.ui.database.paging;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.paging.CachedPagingDataKt;
 import androidx.paging.Pager;
 import androidx.paging.PagingConfig;
 import androidx.paging.PagingData;
@@ -41,7 +43,8 @@ public final class DatabasePagingOptions<T> {
         }
 
         public DatabasePagingOptions<T> build() {
-            return new DatabasePagingOptions<>(data, modelClass, owner);
+            // Pages already loaded are kept for the owner's life, so a restarted listener shows them again.
+            return new DatabasePagingOptions<>(CachedPagingDataKt.cachedIn(data, LifecycleOwnerKt.getLifecycleScope(owner)), modelClass, owner);
         }
     }
 }

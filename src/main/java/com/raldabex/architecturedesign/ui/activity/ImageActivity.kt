@@ -78,6 +78,8 @@ class ImageActivity : g_2() {
                 PagingConfig(10), Picture::class.java)
             .build()
         viewModel.adapter = ImagePagerAdapter(options, this)
+        // The new adapter gets its own first scroll, also when the view model outlives a rotation.
+        viewModel.scrollStarted.set(false)
         binding.viewPager.adapter = viewModel.adapter
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             // Counts page changes up to 10; after that each change asks to show an interstitial.

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import testing.JsonServer;
 import util.GalleryUtils;
@@ -54,31 +55,36 @@ public class ImageActivityTest {
         server.stop();
     }
 
-    private ImageActivity viewer(int position) throws Exception {
+    private ActivityController<ImageActivity> viewer(int position) throws Exception {
         StringBuilder json = new StringBuilder("{");
         for (int i = 10; i < 22; i++) {
             json.append(i > 10 ? "," : "").append("\"k").append(i).append("\":{\"url\":\"http://127.0.0.1:1/").append(i).append(".jpg\"}");
         }
         v5.d_2.h(new v5.d_2.Options(null, server.start(Map.of("/homes.json", json + "}")), "p"));
         Intent intent = new Intent(app, ImageActivity.class).putExtra("path", "homes").putExtra("position", position);
-        return Robolectric.buildActivity(ImageActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ImageActivity.class, intent).setup();
     }
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    @Test
-    public void scrollsToThePositionOnceLoadedAndShowsThePager() throws Exception {
-        ImageActivity activity = viewer(7);
-        assertEquals(View.INVISIBLE, activity.getBinding().viewPager.getVisibility());
+    private static void awaitPager(ImageActivity activity) throws Exception {
         for (int i = 0; i < 100 && activity.getBinding().loadingView.getVisibility() != View.GONE; i++) {
             Thread.sleep(20);
             idle(100);
         }
         assertEquals(7, activity.getBinding().viewPager.getCurrentItem());
         assertEquals(View.VISIBLE, activity.getBinding().viewPager.getVisibility());
-        assertEquals(12, activity.getViewModel().adapter.getItemCount());
+    }
+
+    @Test
+    public void scrollsToThePositionOnceLoadedAndShowsThePagerAgainAfterRotation() throws Exception {
+        ActivityController<ImageActivity> controller = viewer(7);
+        assertEquals(View.INVISIBLE, controller.get().getBinding().viewPager.getVisibility());
+        awaitPager(controller.get());
+        assertEquals(12, controller.get().getViewModel().adapter.getItemCount());
+        awaitPager(controller.recreate().get());
     }
 
     // answers the permission request as the system does
@@ -90,7 +96,7 @@ public class ImageActivityTest {
 
     @Test
     public void shareAsksCode4ThenSavesAndSendsOnlyWhenGranted() throws Exception {
-        ImageActivity activity = viewer(0);
+        ImageActivity activity = viewer(0).get();
         BitmapDrawable drawable = new BitmapDrawable(null, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
         File file = new File(GalleryUtils.getImageFolder(app), "a_b.png");
         file.delete();
@@ -122,7 +128,7 @@ public class ImageActivityTest {
 
     @Test
     public void failedInterstitialLoadRetriesAfterTwoSeconds() throws Exception {
-        ImageActivity activity = viewer(0);
+        ImageActivity activity = viewer(0).get();
         idle(10);
         InterstitialAd ad = app.googleInterstitialIA;
         assertNotNull(ad);

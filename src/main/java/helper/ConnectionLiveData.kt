@@ -19,6 +19,8 @@ class ConnectionLiveData(context: Context) : LiveData<Boolean>() {
      * A fresh callback is made on every activation; onInactive must unregister this same instance.
      */
     override fun onActive() {
+        // Losses while inactive went unseen; the new callback tests each network again.
+        activeNetworks.clear()
         networkCallback = ConnectivityCallback(this)
         val networkRequest = NetworkRequest.Builder()
             .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)

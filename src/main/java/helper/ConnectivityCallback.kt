@@ -35,9 +35,8 @@ class ConnectivityCallback(private val connectionLiveData: ConnectionLiveData) :
                 // Confirm real internet access with a short TCP connection to a public DNS server
                 if (try {
                         Log.d(TAG, "PINGING google.")
-                        network.socketFactory.createSocket()?.let {
+                        network.socketFactory.createSocket()?.use {
                             it.connect(InetSocketAddress(System.getProperty("probe.host", "8.8.8.8"), Integer.getInteger("probe.port", 53)), 1500)
-                            it.close()
                             Log.d(TAG, "PING success.")
                             true
                         } ?: throw IOException("Socket is null.")
@@ -62,7 +61,9 @@ class ConnectivityCallback(private val connectionLiveData: ConnectionLiveData) :
      */
     override fun onLost(network: Network) {
         Log.d(TAG, "onLost: $network")
-        connectionLiveData.activeNetworks.remove(network)
-        connectionLiveData.updateStatus()
+        CoroutineScope(Dispatchers.Main).launch {
+            connectionLiveData.activeNetworks.remove(network)
+            connectionLiveData.updateStatus()
+        }
     }
 }

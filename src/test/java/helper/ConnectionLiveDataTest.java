@@ -10,6 +10,8 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 
+import androidx.lifecycle.Observer;
+
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.time.Duration;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +39,8 @@ public class ConnectionLiveDataTest {
         Context context = RuntimeEnvironment.getApplication();
         ConnectionLiveData live = new ConnectionLiveData(context);
         List<Boolean> values = new ArrayList<>();
-        live.observeForever(values::add);
+        Observer<Boolean> observer = values::add;
+        live.observeForever(observer);
         ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
         Network network = manager.getActiveNetwork();
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
@@ -48,13 +52,19 @@ public class ConnectionLiveDataTest {
             settle();
             assertEquals(List.of(true), values);
         }
+        // Lost unseen while inactive: another network's loss must then report no connection.
+        live.removeObserver(observer);
+        live.observeForever(observer);
+        live.networkCallback.onLost(ShadowNetwork.newInstance(7));
+        settle();
+        assertEquals(List.of(true, true, false), values);
         live.networkCallback.onLost(network);
         settle();
-        assertEquals(List.of(true, false), values);
+        assertEquals(List.of(true, true, false, false), values);
 
         live.networkCallback.onAvailable(network);
         settle();
-        assertEquals(List.of(true, false), values);
+        assertEquals(4, values.size());
         assertTrue(live.getActiveNetworks().isEmpty());
     }
 }

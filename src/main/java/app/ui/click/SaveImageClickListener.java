@@ -31,7 +31,7 @@ public final class SaveImageClickListener implements View.OnClickListener {
                 src = ImageUrls.urls.get(position);
             } catch (IndexOutOfBoundsException exception) {
                 exception.printStackTrace();
-                src = "kotlin.Unit";
+                src = null;
             }
             if (src != null) {
                 String[] permissions = PermissionState.permissions;

@@ -151,5 +151,11 @@ public class ImageActivityTest {
         idle(200);
         assertNull(app.googleInterstitialIA);
         assertEquals(2.0, app.lastAdTime, 0);
+
+        GalleryImageActivity gallery = Robolectric.buildActivity(GalleryImageActivity.class).get();
+        resources.set(gallery, resources.get(activity));
+        InterstitialAdLoaderKt.loadInterstitialAd(app, gallery, null);
+        idle(2100);
+        assertEquals(2.0, app.adDelay, 0);
     }
 }

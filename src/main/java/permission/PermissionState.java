@@ -1,11 +1,13 @@
 package permission;
 
+import androidx.core.app.ActivityCompat;
 import com.raldabex.architecturedesign.ui.activity.GalleryImageActivity;
 
 import app.ui.click.WeakIntCallback;
 import app.ui.click.WeakStringCallback;
 
 import java.util.Arrays;
+import permissions.dispatcher.PermissionUtils;
 
 // Storage permission of the gallery pager and the actions waiting for its result.
 public final class PermissionState {
@@ -17,11 +19,11 @@ public final class PermissionState {
     public static WeakIntCallback intCallback;
 
     public static void requestStoragePermission(GalleryImageActivity activity, int position) {
-        if (pa.a_2.a(activity, Arrays.copyOf(permissions, 1))) {
+        if (PermissionUtils.hasSelfPermissions(activity, Arrays.copyOf(permissions, 1))) {
             activity.refreshImages(position);
         } else {
             intCallback = new WeakIntCallback(activity, position);
-            a0.a_2.e(activity, permissions, 2);
+            ActivityCompat.requestPermissions(activity, permissions, 2);
         }
     }
 }

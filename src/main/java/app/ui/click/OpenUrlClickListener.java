@@ -1,12 +1,14 @@
 package app.ui.click;
 
 import android.view.View;
+import androidx.core.app.ActivityCompat;
 
 import com.raldabex.architecturedesign.ui.activity.ImageActivity;
 
 import imagepermissions.PermissionRequests;
 
 import java.util.Arrays;
+import permissions.dispatcher.PermissionUtils;
 
 public final class OpenUrlClickListener implements View.OnClickListener {
     public final ImageActivity activity;
@@ -25,13 +27,13 @@ public final class OpenUrlClickListener implements View.OnClickListener {
         w9.g_2.d(url, "$url");
         String[] permissions = PermissionRequests.urlPermissions;
         // Arrays.copyOf with length 1 passes only the first entry of urlPermissions.
-        if (pa.a_2.a(activity, Arrays.copyOf(permissions, 1))) {
+        if (PermissionUtils.hasSelfPermissions(activity, Arrays.copyOf(permissions, 1))) {
             activity.openUrl(url);
         } else {
             // One static pending slot; a later click replaces it, and the weak reference keeps the
             // activity collectable.
             PermissionRequests.pendingUrlCallback = new WeakUrlCallback(activity, url);
-            a0.a_2.e(activity, permissions, 3);
+            ActivityCompat.requestPermissions(activity, permissions, 3);
         }
     }
 }

@@ -5,9 +5,11 @@ import android.view.View;
 import com.raldabex.architecturedesign.ui.activity.GalleryImageActivity;
 
 import adapter.ImageUrls;
+import androidx.core.app.ActivityCompat;
 import permission.PermissionState;
 
 import java.util.Arrays;
+import permissions.dispatcher.PermissionUtils;
 
 public final class SaveImageClickListener implements View.OnClickListener {
     public final GalleryImageActivity activity;
@@ -36,14 +38,14 @@ public final class SaveImageClickListener implements View.OnClickListener {
             if (src != null) {
                 String[] permissions = PermissionState.permissions;
                 // Arrays.copyOf with length 1 passes only the first permission.
-                if (pa.a_2.a(activity, Arrays.copyOf(permissions, 1))) {
+                if (PermissionUtils.hasSelfPermissions(activity, Arrays.copyOf(permissions, 1))) {
                     activity.deleteImage(src);
                 } else {
                     // run the action once the permission result arrives
                     PermissionState.stringCallback = new WeakStringCallback(activity, src);
                     // The earlier pending callback was just replaced, so an unanswered earlier
                     // click's image is dropped.
-                    a0.a_2.e(activity, permissions, 1);
+                    ActivityCompat.requestPermissions(activity, permissions, 1);
                 }
             }
         }

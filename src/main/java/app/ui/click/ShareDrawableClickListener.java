@@ -2,12 +2,14 @@ package app.ui.click;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import androidx.core.app.ActivityCompat;
 
 import com.raldabex.architecturedesign.ui.activity.ImageActivity;
 
 import imagepermissions.PermissionRequests;
 
 import java.util.Arrays;
+import permissions.dispatcher.PermissionUtils;
 
 public final class ShareDrawableClickListener implements View.OnClickListener {
     public final ImageActivity activity;
@@ -31,13 +33,13 @@ public final class ShareDrawableClickListener implements View.OnClickListener {
         if (imageUrl != null && drawable != null) {
             String[] permissions = PermissionRequests.sharePermissions;
             // Only the first entry of sharePermissions is passed.
-            if (pa.a_2.a(activity, Arrays.copyOf(permissions, 1))) {
+            if (PermissionUtils.hasSelfPermissions(activity, Arrays.copyOf(permissions, 1))) {
                 activity.shareImage(imageUrl, drawable);
             } else {
                 // Replaces any earlier pending share; the drawable is held strongly, the activity
                 // weakly.
                 PermissionRequests.pendingShareCallback = new WeakDrawableCallback(activity, imageUrl, drawable);
-                a0.a_2.e(activity, permissions, 4);
+                ActivityCompat.requestPermissions(activity, permissions, 4);
             }
         }
     }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.recyclerview.widget.o_2;
 
 import adapter.GalleryAdapter;
+import androidx.core.app.ActivityCompat;
 
 import c6.g0_2;
 
@@ -49,6 +50,7 @@ import app.ui.click.MarketLinkClickListener;
 import n9.j_2;
 
 import p2.f_2;
+import permissions.dispatcher.PermissionUtils;
 
 import util.GalleryUtils;
 import util.ImageDiffCallback;
@@ -283,14 +285,14 @@ public final class GalleryActivity extends g_2 {
         if (requestCode != 0) {
             return;
         }
-        if (pa.a_2.b(Arrays.copyOf(grantResults, grantResults.length))) {
+        if (PermissionUtils.verifyPermissions(Arrays.copyOf(grantResults, grantResults.length))) {
             populateUrls();
         } else {
             // copyOf with length 1 keeps only the first permission and pads with null if the array
             // is empty.
             String[] requested = Arrays.copyOf(GalleryPermissions.PERMISSIONS, 1);
             int length = requested.length;
-            for (int index = 0; index < length && !a0.a_2.f(this, requested[index]); index++) {}
+            for (int index = 0; index < length && !ActivityCompat.shouldShowRequestPermissionRationale(this, requested[index]); index++) {}
         }
     }
 
@@ -300,7 +302,7 @@ public final class GalleryActivity extends g_2 {
         String[] requiredPermissions = GalleryPermissions.PERMISSIONS;
         int showRationale = 1;
         // Only the first permission is checked here, but line 472 requests the whole array.
-        if (!pa.a_2.a(this, Arrays.copyOf(requiredPermissions, 1))) {
+        if (!PermissionUtils.hasSelfPermissions(this, Arrays.copyOf(requiredPermissions, 1))) {
             // Requests the permissions unless a rationale should be shown first
             String[] requested = Arrays.copyOf(requiredPermissions, 1);
             int length = requested.length;
@@ -311,7 +313,7 @@ public final class GalleryActivity extends g_2 {
                     showRationale = 0;
                     break;
                 }
-                if (a0.a_2.f(this, requested[index])) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, requested[index])) {
                     break;
                 }
                 index++;
@@ -322,7 +324,7 @@ public final class GalleryActivity extends g_2 {
                 return;
             }
             // Request code 0 must match the check in onRequestPermissionsResult.
-            a0.a_2.e(this, GalleryPermissions.PERMISSIONS, 0);
+            ActivityCompat.requestPermissions(this, GalleryPermissions.PERMISSIONS, 0);
             return;
         }
         populateUrls();

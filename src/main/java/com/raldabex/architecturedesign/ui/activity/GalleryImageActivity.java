@@ -46,6 +46,7 @@ import w9.h_2;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Pages through full-size images, with two banners and an interstitial shown after repeated page
@@ -211,7 +212,7 @@ public final class GalleryImageActivity extends g_2 {
         // one.
         switch (requestCode) {
             case 1:
-                if (pa.a_2.b(Arrays.copyOf(grantResults, grantResults.length))) {
+                if (PermissionUtils.verifyPermissions(Arrays.copyOf(grantResults, grantResults.length))) {
                     WeakStringCallback weakStringCallback = PermissionState.stringCallback;
                     if (weakStringCallback != null) {
                         weakStringCallback.deliver();
@@ -220,7 +221,7 @@ public final class GalleryImageActivity extends g_2 {
                 PermissionState.stringCallback = null;
                 return;
             case 2:
-                if (pa.a_2.b(Arrays.copyOf(grantResults, grantResults.length))) {
+                if (PermissionUtils.verifyPermissions(Arrays.copyOf(grantResults, grantResults.length))) {
                     WeakIntCallback weakIntCallback = PermissionState.intCallback;
                     if (weakIntCallback != null) {
                         weakIntCallback.deliver();

@@ -42,6 +42,7 @@ import viewmodel.ViewModelFactory
 
 import java.io.File
 import java.io.FileOutputStream
+import permissions.dispatcher.PermissionUtils
 
 /**
  * Pages full-screen through the pictures of one category ("path"), starting at "position".
@@ -101,11 +102,11 @@ class ImageActivity : g_2() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             3 -> {
-                if (pa.a_2.b(*grantResults)) PermissionRequests.pendingUrlCallback?.deliver()
+                if (PermissionUtils.verifyPermissions(*grantResults)) PermissionRequests.pendingUrlCallback?.deliver()
                 PermissionRequests.pendingUrlCallback = null
             }
             4 -> {
-                if (pa.a_2.b(*grantResults)) PermissionRequests.pendingShareCallback?.deliver()
+                if (PermissionUtils.verifyPermissions(*grantResults)) PermissionRequests.pendingShareCallback?.deliver()
                 PermissionRequests.pendingShareCallback = null
             }
         }

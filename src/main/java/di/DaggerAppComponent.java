@@ -17,7 +17,9 @@ import com.raldabex.architecturedesign.ui.viewmodel.BaseViewModel;
 import com.raldabex.architecturedesign.ui.viewmodel.MainViewModel;
 
 import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -33,17 +35,17 @@ import viewmodel.ViewModelFactory;
  * that the dispatching injector sets on each activity.
  */
 public final class DaggerAppComponent implements AppComponent {
-    private final m9.a_2<ViewModelFactory> viewModelFactoryProvider;
+    private final Provider<ViewModelFactory> viewModelFactoryProvider;
 
     private DaggerAppComponent() {
-        m9.a_2<e6.h_2> databaseProvider = new ProviderFactory(new PermissionState(), 2);
-        m9.a_2<DatabaseReferenceFactory> referenceFactoryProvider =
+        Provider<e6.h_2> databaseProvider = new ProviderFactory(new PermissionState(), 2);
+        Provider<DatabaseReferenceFactory> referenceFactoryProvider =
                 () -> new DatabaseReferenceFactory(new DatabaseHolder(databaseProvider.get()));
-        m9.a_2<App> appProvider = new AppProvider(new AppModule(), 1);
+        Provider<App> appProvider = new AppProvider(new AppModule(), 1);
         Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
         viewModels.put(MainViewModel.class, () -> new MainViewModel(appProvider.get()));
         viewModels.put(BaseViewModel.class, new BaseViewModelProvider(referenceFactoryProvider, 1));
-        m9.a_2<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider = () -> viewModels;
+        Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider = () -> viewModels;
         viewModelFactoryProvider = new MapWrapperProvider(mapProvider, 1);
     }
 
@@ -62,7 +64,7 @@ public final class DaggerAppComponent implements AppComponent {
                 target -> target.viewModelFactory = viewModelFactoryProvider.get());
         injectors.put(ImageActivity.class, () -> (AndroidInjector.Factory<ImageActivity>) activity ->
                 target -> target.setViewModelFactory(viewModelFactoryProvider.get()));
-        app.androidInjector = new z8.b_2<>(injectors);
+        app.androidInjector = DispatchingAndroidInjector_Factory.newInstance(injectors, Collections.emptyMap());
     }
 
     private static final class Builder implements AppComponent.Builder {

@@ -4,11 +4,13 @@ import com.raldabex.architecturedesign.App;
 
 import java.util.Objects;
 
+import javax.inject.Provider;
+
 import module.AppModule;
 
 import x7.k_2;
 
-public final class AppProvider implements m9.a_2 {
+public final class AppProvider implements Provider {
     public final Object source;
     public final int kind;
 

@@ -7,7 +7,9 @@ import app.database.DatabaseReferenceFactory;
 
 import java.util.Objects;
 
-public final class BaseViewModelProvider implements m9.a_2 {
+import javax.inject.Provider;
+
+public final class BaseViewModelProvider implements Provider {
     public final Object source;
     public final int kind;
 
@@ -30,7 +32,7 @@ public final class BaseViewModelProvider implements m9.a_2 {
                 return sessionManager;
             }
             default: {
-                DatabaseReferenceFactory databaseReference = (DatabaseReferenceFactory) ((m9.a_2) this.source).get();
+                DatabaseReferenceFactory databaseReference = (DatabaseReferenceFactory) ((Provider) this.source).get();
                 // Each call builds a new view model.
                 return new BaseViewModel(databaseReference);
             }

@@ -2,10 +2,12 @@ package app.di;
 
 import java.util.Objects;
 
+import javax.inject.Provider;
+
 /**
  * Returns the firebaseApp field of AppDependencies, throwing instead of returning null.
  */
-public final class FirebaseAppProvider implements m9.a_2 {
+public final class FirebaseAppProvider implements Provider {
     public final AppDependencies dependencies;
 
     public FirebaseAppProvider(AppDependencies dependencies) {

@@ -3,12 +3,14 @@ package app.di;
 import java.util.Map;
 import java.util.Objects;
 
+import javax.inject.Provider;
+
 import viewmodel.ViewModelFactory;
 
 /**
  * Kind 0 returns dataStore; any other kind reads a map from the source provider.
  */
-public final class MapWrapperProvider implements m9.a_2 {
+public final class MapWrapperProvider implements Provider {
     public final Object source;
     public final int kind;
 
@@ -28,7 +30,7 @@ public final class MapWrapperProvider implements m9.a_2 {
             }
             default: {
                 // Each get builds a fresh ViewModelFactory from the map the source returns.
-                Map map = (Map) ((m9.a_2) this.source).get();
+                Map map = (Map) ((Provider) this.source).get();
                 return new ViewModelFactory(map);
             }
         }

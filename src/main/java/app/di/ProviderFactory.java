@@ -13,11 +13,13 @@ import e6.i_2;
 
 import java.util.Objects;
 
+import javax.inject.Provider;
+
 /**
  * One class serves several bindings: providerId picks which, and source must match that branch's
  * type or the cast fails.
  */
-public final class ProviderFactory implements m9.a_2 {
+public final class ProviderFactory implements Provider {
     public final Object source;
     public final int providerId;
 

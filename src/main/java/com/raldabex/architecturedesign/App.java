@@ -1,11 +1,15 @@
 package com.raldabex.architecturedesign;
 
-import a1.b_2;
+import android.app.Application;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.auth.FirebaseAuth;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 import di.AppComponent;
 import di.DaggerAppComponent;
@@ -18,10 +22,8 @@ import v9.a_2;
 
 import w9.h_2;
 
-import z8.c_2;
-
-public final class App extends b_2 implements c_2 {
-    public z8.b_2<Object> androidInjector;
+public final class App extends Application implements HasAndroidInjector {
+    public DispatchingAndroidInjector<Object> androidInjector;
     public InterstitialAd googleInterstitialIA;
     public InterstitialAd googleInterstitialGIA;
     public double lastAdTime;
@@ -52,7 +54,7 @@ public final class App extends b_2 implements c_2 {
 
     /**
      * Runs the platform onCreate first, then injects fields; androidInjector stays null until
-     * inject returns, so a() must not be reached before this point.
+     * inject returns, so androidInjector() must not be reached before this point.
      */
     public static void safedkOnCreate(App app) {
         app.superOnCreate();
@@ -67,8 +69,8 @@ public final class App extends b_2 implements c_2 {
     }
 
     @Override
-    public final z8.a_2<Object> a() {
-        z8.b_2<Object> dispatchingAndroidInjector = this.androidInjector;
+    public final AndroidInjector<Object> androidInjector() {
+        DispatchingAndroidInjector<Object> dispatchingAndroidInjector = this.androidInjector;
         if (dispatchingAndroidInjector == null) {
             // Reached only while androidInjector is still unset; throw null makes sure the method
             // never returns null.

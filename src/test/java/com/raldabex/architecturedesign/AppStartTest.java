@@ -42,7 +42,7 @@ public class AppStartTest {
         Robolectric.setupContentProvider(FirebaseInitProvider.class);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(app.a());
+        assertNotNull(app.androidInjector());
         assertNotNull(activity.getViewModelFactory());
         TabLayout tabs = activity.getBinding().tlMainOnline;
         assertEquals(8, tabs.getTabCount());

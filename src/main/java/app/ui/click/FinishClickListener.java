@@ -6,15 +6,17 @@ import android.view.View;
 import com.raldabex.architecturedesign.ui.activity.GalleryActivity;
 import com.raldabex.architecturedesign.ui.activity.GalleryImageActivity;
 
+import dagger.android.support.DaggerAppCompatActivity;
+
 /**
  * Closes one of two screens on click; the target's type must match mode.
  */
 public final class FinishClickListener implements View.OnClickListener {
     // 0 closes the gallery, any other value closes the gallery image screen
     public final int mode;
-    public final f.g_2 target;
+    public final DaggerAppCompatActivity target;
 
-    public FinishClickListener(f.g_2 value, int mode) {
+    public FinishClickListener(DaggerAppCompatActivity value, int mode) {
         this.mode = mode;
         this.target = value;
     }

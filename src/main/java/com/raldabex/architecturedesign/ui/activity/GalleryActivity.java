@@ -33,7 +33,7 @@ import decoration.ItemSpacingDecoration;
 
 import dispatcher.GalleryPermissions;
 
-import f.g_2;
+import dagger.android.support.DaggerAppCompatActivity;
 
 import viewmodel.ViewModelFactory;
 
@@ -65,7 +65,7 @@ import y2.w_2;
 /**
  * Lists gallery images in a staggered grid and asks for storage permissions on start.
  */
-public final class GalleryActivity extends g_2 {
+public final class GalleryActivity extends DaggerAppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     public ViewModelFactory viewModelFactory;
     public final n9.g_2 viewModel;

@@ -26,7 +26,7 @@ import com.raldabex.architecturedesign.ui.viewmodel.MainViewModel;
 
 import databinding.ActivityGalleryImageBinding;
 
-import f.g_2;
+import dagger.android.support.DaggerAppCompatActivity;
 
 import viewmodel.ViewModelFactory;
 
@@ -52,7 +52,7 @@ import permissions.dispatcher.PermissionUtils;
  * Pages through full-size images, with two banners and an interstitial shown after repeated page
  * changes.
  */
-public final class GalleryImageActivity extends g_2 {
+public final class GalleryImageActivity extends DaggerAppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     public ViewModelFactory viewModelFactory;
     public final n9.g_2 viewModel;

@@ -27,7 +27,7 @@ import com.raldabex.architecturedesign.ui.viewmodel.BaseViewModel
 
 import databinding.ActivityImageBinding
 
-import f.g_2
+import dagger.android.support.DaggerAppCompatActivity
 
 import helper.loadInterstitialAd
 import helper.showInterstitialAd
@@ -47,7 +47,7 @@ import permissions.dispatcher.PermissionUtils
 /**
  * Pages full-screen through the pictures of one category ("path"), starting at "position".
  */
-class ImageActivity : g_2() {
+class ImageActivity : DaggerAppCompatActivity() {
 
     companion object {
 

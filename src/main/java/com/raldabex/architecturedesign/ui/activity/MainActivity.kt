@@ -29,7 +29,7 @@ import com.raldabex.architecturedesign.ui.viewmodel.MainViewModel
 import consent.ConsentFailureListener
 import app.ui.click.ConsentRequestCallback
 
-import f.g_2
+import dagger.android.support.DaggerAppCompatActivity
 
 import pager.CategoryPagerAdapter
 
@@ -37,7 +37,7 @@ import tabs.TabTitleStrategy
 
 import viewmodel.ViewModelFactory
 
-class MainActivity: g_2() {
+class MainActivity : DaggerAppCompatActivity() {
 
     companion object {
 

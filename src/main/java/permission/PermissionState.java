@@ -1,12 +1,14 @@
 package permission;
 
 import androidx.core.app.ActivityCompat;
+
 import com.raldabex.architecturedesign.ui.activity.GalleryImageActivity;
 
 import app.ui.click.WeakIntCallback;
 import app.ui.click.WeakStringCallback;
 
 import java.util.Arrays;
+
 import permissions.dispatcher.PermissionUtils;
 
 // Storage permission of the gallery pager and the actions waiting for its result.

@@ -2,8 +2,6 @@ package app.di;
 
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.b0_2;
-
 import com.google.android.gms.common.internal.Preconditions;
 
 import permission.PermissionState;
@@ -62,7 +60,7 @@ public final class ProviderFactory implements Provider {
                     }
                     StringBuilder builder = new StringBuilder().append("https://");
                     firebaseApp.b();
-                    databaseUrl = b0_2.b(builder, firebaseApp.c.g, "-default-rtdb.firebaseio.com");
+                    databaseUrl = builder.append(firebaseApp.c.g).append("-default-rtdb.firebaseio.com").toString();
                 }
                 h_2 database;
                 // Locking on h_2.class keeps the whole check-and-create sequence to one thread at

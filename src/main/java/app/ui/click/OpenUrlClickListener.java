@@ -1,6 +1,7 @@
 package app.ui.click;
 
 import android.view.View;
+
 import androidx.core.app.ActivityCompat;
 
 import com.raldabex.architecturedesign.ui.activity.ImageActivity;
@@ -8,6 +9,7 @@ import com.raldabex.architecturedesign.ui.activity.ImageActivity;
 import imagepermissions.PermissionRequests;
 
 import java.util.Arrays;
+
 import permissions.dispatcher.PermissionUtils;
 
 public final class OpenUrlClickListener implements View.OnClickListener {

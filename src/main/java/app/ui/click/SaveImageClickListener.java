@@ -2,13 +2,15 @@ package app.ui.click;
 
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import com.raldabex.architecturedesign.ui.activity.GalleryImageActivity;
 
 import adapter.ImageUrls;
-import androidx.core.app.ActivityCompat;
 import permission.PermissionState;
 
 import java.util.Arrays;
+
 import permissions.dispatcher.PermissionUtils;
 
 public final class SaveImageClickListener implements View.OnClickListener {

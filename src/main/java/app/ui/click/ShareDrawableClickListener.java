@@ -2,6 +2,7 @@ package app.ui.click;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+
 import androidx.core.app.ActivityCompat;
 
 import com.raldabex.architecturedesign.ui.activity.ImageActivity;
@@ -9,6 +10,7 @@ import com.raldabex.architecturedesign.ui.activity.ImageActivity;
 import imagepermissions.PermissionRequests;
 
 import java.util.Arrays;
+
 import permissions.dispatcher.PermissionUtils;
 
 public final class ShareDrawableClickListener implements View.OnClickListener {

@@ -9,18 +9,19 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.m0_2;
+import androidx.core.app.ActivityCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.recyclerview.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 
 import adapter.GalleryAdapter;
-import androidx.core.app.ActivityCompat;
-
-import c6.g0_2;
 
 import com.bumptech.glide.i_2;
 import com.raldabex.architecturedesign.R;
@@ -50,7 +51,6 @@ import app.ui.click.MarketLinkClickListener;
 import n9.j_2;
 
 import p2.f_2;
-import permissions.dispatcher.PermissionUtils;
 
 import util.GalleryUtils;
 import util.ImageDiffCallback;
@@ -61,6 +61,8 @@ import v9.p_2;
 import w9.h_2;
 
 import y2.w_2;
+
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Lists gallery images in a staggered grid and asks for storage permissions on start.
@@ -84,7 +86,7 @@ public final class GalleryActivity extends DaggerAppCompatActivity {
                     w9.g_2.g("viewModelFactory");
                     throw null;
                 }
-                return (MainViewModel) new m0_2(activity, factory).a(MainViewModel.class);
+                return new ViewModelProvider(activity, factory).get(MainViewModel.class);
             }
 
             public ViewModelInitializer() {
@@ -101,22 +103,22 @@ public final class GalleryActivity extends DaggerAppCompatActivity {
                 // id always names the view being looked up, so the exception below names the first
                 // missing one.
                 int id = R.id.btn_back;
-                AppCompatImageButton btnBack = (AppCompatImageButton) g0_2.o(view, R.id.btn_back);
+                AppCompatImageButton btnBack = ViewBindings.findChildViewById(view, R.id.btn_back);
                 if (btnBack != null) {
                     id = R.id.btn_interior;
-                    AppCompatImageButton btnInterior = (AppCompatImageButton) g0_2.o(view, R.id.btn_interior);
+                    AppCompatImageButton btnInterior = ViewBindings.findChildViewById(view, R.id.btn_interior);
                     if (btnInterior != null) {
                         id = R.id.rv_gallery;
-                        RecyclerView rvGallery = (RecyclerView) g0_2.o(view, R.id.rv_gallery);
+                        RecyclerView rvGallery = ViewBindings.findChildViewById(view, R.id.rv_gallery);
                         if (rvGallery != null) {
                             id = R.id.tv_ga_title;
                             // tv_ga_title is required to exist but is not kept in the binding.
-                            if ((AppCompatTextView) g0_2.o(view, R.id.tv_ga_title) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.tv_ga_title) != null) {
                                 id = R.id.tv_gallery;
-                                AppCompatTextView tvGallery = (AppCompatTextView) g0_2.o(view, R.id.tv_gallery);
+                                AppCompatTextView tvGallery = ViewBindings.findChildViewById(view, R.id.tv_gallery);
                                 if (tvGallery != null) {
                                     id = R.id.tv_interior;
-                                    AppCompatTextView tvInterior = (AppCompatTextView) g0_2.o(view, R.id.tv_interior);
+                                    AppCompatTextView tvInterior = ViewBindings.findChildViewById(view, R.id.tv_interior);
                                     if (tvInterior != null) {
                                         return new ActivityGalleryBinding((ConstraintLayout) view, btnBack, btnInterior,
                                                 rvGallery, tvGallery, tvInterior);
@@ -167,7 +169,7 @@ public final class GalleryActivity extends DaggerAppCompatActivity {
         // getBinding inflates the layout on its first call, so this must come before any other
         // binding use.
         setContentView(getBinding().root);
-        g0_2.s(this);
+        EdgeToEdge.enable(this);
         // A new adapter is created on every onCreate and stored in the view model; the null checks
         // below read it back.
         getViewModel().galleryAdapter = new GalleryAdapter(this);
@@ -252,7 +254,7 @@ public final class GalleryActivity extends DaggerAppCompatActivity {
                 packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             } catch (PackageManager.NameNotFoundException e) {
                 Log.e("AppVersionSignature",
-                        android.support.v4.media.d_2.a("Cannot resolve info for").append(context.getPackageName())
+                        new StringBuilder("Cannot resolve info for").append(context.getPackageName())
                         .toString(), e);
                 packageInfo = null;
             }
@@ -336,11 +338,11 @@ public final class GalleryActivity extends DaggerAppCompatActivity {
             ArrayList<String> galleryImagePaths = GalleryUtils.getImagePaths(this);
             // The diff must be computed before urls is replaced. Otherwise it would compare the
             // new list with itself and dispatch no changes.
-            o_2.d_2 diffResult = o_2.a(new ImageDiffCallback(GalleryAdapter.urls, galleryImagePaths));
+            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ImageDiffCallback(GalleryAdapter.urls, galleryImagePaths));
             // urls is static, so every GalleryAdapter instance sees this content.
             GalleryAdapter.urls.clear();
             GalleryAdapter.urls.addAll(galleryImagePaths);
-            diffResult.b(new androidx.recyclerview.widget.b_2(galleryAdapter));
+            diffResult.dispatchUpdatesTo(new AdapterListUpdateCallback(galleryAdapter));
             l_2 itemCountListener = galleryAdapter.itemCountListener;
             if (itemCountListener != null) {
                 // The new size drives the crossfade; zero shows the empty text.

@@ -5,16 +5,17 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.m0_2;
-import androidx.recyclerview.widget.o_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import adapter.ImageUrls;
-
-import c6.g0_2;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -46,6 +47,7 @@ import w9.h_2;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+
 import permissions.dispatcher.PermissionUtils;
 
 /**
@@ -69,7 +71,7 @@ public final class GalleryImageActivity extends DaggerAppCompatActivity {
                     w9.g_2.g("viewModelFactory");
                     throw null;
                 }
-                return (MainViewModel) new m0_2(activity, factory).a(MainViewModel.class);
+                return new ViewModelProvider(activity, factory).get(MainViewModel.class);
             }
 
             public ViewModelInitializer() {
@@ -86,19 +88,19 @@ public final class GalleryImageActivity extends DaggerAppCompatActivity {
                 // id always names the view being looked up, so the exception below names the first
                 // missing one.
                 int id = R.id.av_gia_1;
-                LinearLayoutCompat adContainer1 = (LinearLayoutCompat) g0_2.o(view, R.id.av_gia_1);
+                LinearLayoutCompat adContainer1 = ViewBindings.findChildViewById(view, R.id.av_gia_1);
                 if (adContainer1 != null) {
                     id = R.id.av_gia_2;
-                    LinearLayoutCompat adContainer2 = (LinearLayoutCompat) g0_2.o(view, R.id.av_gia_2);
+                    LinearLayoutCompat adContainer2 = ViewBindings.findChildViewById(view, R.id.av_gia_2);
                     if (adContainer2 != null) {
                         id = R.id.ib_gia_back;
-                        AppCompatImageButton backButton = (AppCompatImageButton) g0_2.o(view, R.id.ib_gia_back);
+                        AppCompatImageButton backButton = ViewBindings.findChildViewById(view, R.id.ib_gia_back);
                         if (backButton != null) {
                             id = R.id.ib_gia_delete;
-                            AppCompatImageButton deleteButton = (AppCompatImageButton) g0_2.o(view, R.id.ib_gia_delete);
+                            AppCompatImageButton deleteButton = ViewBindings.findChildViewById(view, R.id.ib_gia_delete);
                             if (deleteButton != null) {
                                 id = R.id.vp_gia;
-                                ViewPager2 viewPager = (ViewPager2) g0_2.o(view, R.id.vp_gia);
+                                ViewPager2 viewPager = ViewBindings.findChildViewById(view, R.id.vp_gia);
                                 if (viewPager != null) {
                                     return new ActivityGalleryImageBinding((ConstraintLayout) view, adContainer1,
                                             adContainer2, backButton, deleteButton, viewPager);
@@ -150,7 +152,7 @@ public final class GalleryImageActivity extends DaggerAppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getBinding().root);
-        g0_2.s(this);
+        EdgeToEdge.enable(this);
         // A new adapter is made on each onCreate, but ImageUrls.urls is static, so its content
         // outlives the activity.
         getViewModel().imageUrls = new ImageUrls();
@@ -242,10 +244,10 @@ public final class GalleryImageActivity extends DaggerAppCompatActivity {
             if (imageUrls != null) {
                 // The diff must be computed before urls is replaced, or it would compare the new
                 // list with itself.
-                o_2.d_2 diffResult = o_2.a(new ImageDiffCallback(ImageUrls.urls, galleryImagePaths));
+                DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ImageDiffCallback(ImageUrls.urls, galleryImagePaths));
                 ImageUrls.urls.clear();
                 ImageUrls.urls.addAll(galleryImagePaths);
-                diffResult.b(new androidx.recyclerview.widget.b_2(imageUrls));
+                diffResult.dispatchUpdatesTo(new AdapterListUpdateCallback(imageUrls));
             }
             // A negative position, such as -1, leaves the current page as it is.
             if (position >= 0) {

@@ -42,6 +42,7 @@ import viewmodel.ViewModelFactory
 
 import java.io.File
 import java.io.FileOutputStream
+
 import permissions.dispatcher.PermissionUtils
 
 /**

@@ -1,12 +1,13 @@
 package t9;
 
-import w9.g_2;
+import kotlin.internal.PlatformImplementations;
+import kotlin.jvm.internal.Intrinsics;
 
-public class a_2 extends s9.a_2 {
+public class a_2 extends PlatformImplementations {
     @Override
-    public final void a(Throwable cause, Throwable exception) {
-        g_2.d(cause, "cause");
-        g_2.d(exception, "exception");
+    public final void addSuppressed(Throwable cause, Throwable exception) {
+        Intrinsics.checkNotNullParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // Passing the same Throwable as both arguments makes addSuppressed throw
         // IllegalArgumentException.
         cause.addSuppressed(exception);

@@ -9,6 +9,8 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.raldabex.architecturedesign.R;
 import com.raldabex.architecturedesign.ui.activity.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AdInitializationListener implements OnInitializationCompleteListener {
     public final MainActivity activity;
 
@@ -20,7 +22,7 @@ public final class AdInitializationListener implements OnInitializationCompleteL
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
         MainActivity activity = this.activity;
         int defaultState = MainActivity.DEFAULT_STATE;
-        w9.g_2.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         BaseAdView adView = new AdView(activity);
         // Size and ad unit must both be set before loadAd is called.
         adView.setAdSize(AdSize.BANNER);

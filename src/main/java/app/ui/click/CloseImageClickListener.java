@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.raldabex.architecturedesign.ui.activity.ImageActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Finishes the ImageActivity on any click; the clicked view is not used.
  */
@@ -19,7 +21,7 @@ public final class CloseImageClickListener implements View.OnClickListener {
     public final void onClick(View p0) {
         Activity activity = this.activity;
         int defaultState = ImageActivity.DEFAULT_INDEX;
-        w9.g_2.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 }

@@ -6,6 +6,8 @@ import com.raldabex.architecturedesign.ui.activity.MainActivity;
 import consentdefaults.ConsentDefaultParams;
 import consentdialog.ConsentDialogCallback;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConsentRequestCallback implements com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final MainActivity activity;
 
@@ -17,7 +19,7 @@ public final class ConsentRequestCallback implements com.google.android.ump.Cons
     public final void onConsentInfoUpdateSuccess() {
         MainActivity activity = this.activity;
         int defaultState = MainActivity.DEFAULT_STATE;
-        w9.g_2.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ConsentDialogCallback dialogCallback = new ConsentDialogCallback(activity, 2);
         ConsentDefaultParams defaultParams = ConsentDefaultParams.INSTANCE;
         zzc.zza(activity).zzb().zza(dialogCallback, defaultParams);

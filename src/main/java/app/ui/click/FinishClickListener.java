@@ -8,6 +8,8 @@ import com.raldabex.architecturedesign.ui.activity.GalleryImageActivity;
 
 import dagger.android.support.DaggerAppCompatActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Closes one of two screens on click; the target's type must match mode.
  */
@@ -29,7 +31,7 @@ public final class FinishClickListener implements View.OnClickListener {
                 // here.
                 Activity galleryActivity = (GalleryActivity) target;
                 int defaultState = GalleryActivity.DEFAULT_INDEX;
-                w9.g_2.d(galleryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(galleryActivity, "this$0");
                 galleryActivity.finish();
                 return;
             default:
@@ -37,7 +39,7 @@ public final class FinishClickListener implements View.OnClickListener {
                 // mismatch.
                 Activity galleryImageActivity = (GalleryImageActivity) target;
                 int defaultState2 = GalleryImageActivity.DEFAULT_INDEX;
-                w9.g_2.d(galleryImageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(galleryImageActivity, "this$0");
                 galleryImageActivity.finish();
                 return;
         }

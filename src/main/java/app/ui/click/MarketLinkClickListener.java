@@ -10,6 +10,8 @@ import android.widget.Toast;
 import com.raldabex.architecturedesign.ui.activity.GalleryActivity;
 import com.safedk.android.utils.Logger;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MarketLinkClickListener implements View.OnClickListener {
     public final GalleryActivity activity;
 
@@ -21,7 +23,7 @@ public final class MarketLinkClickListener implements View.OnClickListener {
     public final void onClick(View p0) {
         GalleryActivity activity = this.activity;
         int defaultState = GalleryActivity.DEFAULT_INDEX;
-        w9.g_2.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Opens the store listing through a VIEW intent on a market: URI.
         Uri marketUri = Uri.parse("market://details?id=com.raldabex.interiordesign");
         Intent marketIntent = new Intent("android.intent.action.VIEW", marketUri);

@@ -10,6 +10,8 @@ import imagepermissions.PermissionRequests;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import permissions.dispatcher.PermissionUtils;
 
 public final class OpenUrlClickListener implements View.OnClickListener {
@@ -25,8 +27,8 @@ public final class OpenUrlClickListener implements View.OnClickListener {
     public final void onClick(View p0) {
         ImageActivity activity = this.activity;
         String url = this.url;
-        w9.g_2.d(activity, "this$0");
-        w9.g_2.d(url, "$url");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(url, "$url");
         String[] permissions = PermissionRequests.urlPermissions;
         // Arrays.copyOf with length 1 passes only the first entry of urlPermissions.
         if (PermissionUtils.hasSelfPermissions(activity, Arrays.copyOf(permissions, 1))) {

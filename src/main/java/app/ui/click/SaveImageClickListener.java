@@ -11,6 +11,8 @@ import permission.PermissionState;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import permissions.dispatcher.PermissionUtils;
 
 public final class SaveImageClickListener implements View.OnClickListener {
@@ -24,7 +26,7 @@ public final class SaveImageClickListener implements View.OnClickListener {
     public final void onClick(View p0) {
         GalleryImageActivity activity = this.activity;
         int defaultState = GalleryImageActivity.DEFAULT_INDEX;
-        w9.g_2.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Nothing happens until the pager adapter exists.
         if (activity.getViewModel().imageUrls != null) {
             int position = activity.getBinding().viewPager.getCurrentItem();

@@ -11,6 +11,8 @@ import imagepermissions.PermissionRequests;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import permissions.dispatcher.PermissionUtils;
 
 public final class ShareDrawableClickListener implements View.OnClickListener {
@@ -29,7 +31,7 @@ public final class ShareDrawableClickListener implements View.OnClickListener {
         String imageUrl = this.imageUrl;
         Drawable drawable = this.drawable;
         ImageActivity activity = this.activity;
-        w9.g_2.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Without both a URL and a drawable the click does nothing; the pending callback needs
         // both.
         if (imageUrl != null && drawable != null) {

@@ -6,6 +6,8 @@ import com.raldabex.architecturedesign.ui.activity.ImageActivity;
 
 import java.lang.ref.WeakReference;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pending share that holds the drawable strongly but the activity weakly.
  */
@@ -15,8 +17,8 @@ public final class WeakDrawableCallback {
     public final String fileName;
 
     public WeakDrawableCallback(ImageActivity target, String fileName, Drawable drawable) {
-        w9.g_2.d(fileName, "fileName");
-        w9.g_2.d(drawable, "drawable");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(drawable, "drawable");
         this.fileName = fileName;
         this.drawable = drawable;
         this.activityRef = new WeakReference<>(target);

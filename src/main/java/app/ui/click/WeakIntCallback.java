@@ -4,6 +4,8 @@ import com.raldabex.architecturedesign.ui.activity.GalleryImageActivity;
 
 import java.lang.ref.WeakReference;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds a position for refreshImages while keeping the activity only weakly reachable.
  */
@@ -12,7 +14,7 @@ public final class WeakIntCallback {
     public final int position;
 
     public WeakIntCallback(GalleryImageActivity target, int position) {
-        w9.g_2.d(target, "target");
+        Intrinsics.checkNotNullParameter(target, "target");
         this.position = position;
         this.activityRef = new WeakReference<>(target);
     }

@@ -16,6 +16,8 @@ import di.DaggerAppComponent;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import n9.g_2;
 
 import v9.a_2;
@@ -74,7 +76,7 @@ public final class App extends Application implements HasAndroidInjector {
         if (dispatchingAndroidInjector == null) {
             // Reached only while androidInjector is still unset; throw null makes sure the method
             // never returns null.
-            w9.g_2.g("androidInjector");
+            Intrinsics.throwUninitializedPropertyAccessException("androidInjector");
             throw null;
         }
         return dispatchingAndroidInjector;

@@ -48,7 +48,8 @@ import app.ui.click.FinishClickListener;
 import app.ui.click.MarketLaunchClickListener;
 import app.ui.click.MarketLinkClickListener;
 
-import n9.j_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import p2.f_2;
 
@@ -83,7 +84,7 @@ public final class GalleryActivity extends DaggerAppCompatActivity {
                 // viewModelFactory must be assigned before getViewModel is first called, or this
                 // throws.
                 if (factory == null) {
-                    w9.g_2.g("viewModelFactory");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
                     throw null;
                 }
                 return new ViewModelProvider(activity, factory).get(MainViewModel.class);
@@ -184,7 +185,7 @@ public final class GalleryActivity extends DaggerAppCompatActivity {
                     Intent intent = new Intent(activity, GalleryImageActivity.class);
                     intent.putExtra("url_tag", urlTag);
                     startActivitySafely(activity, intent);
-                    return j_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public ItemClickHandler() {
@@ -221,7 +222,7 @@ public final class GalleryActivity extends DaggerAppCompatActivity {
                         RecyclerView rvGallery = GalleryActivity.this.getBinding().rvGallery;
                         GalleryUtils.crossfade(duration, tvGallery, rvGallery);
                     }
-                    return j_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public ItemCountHandler() {

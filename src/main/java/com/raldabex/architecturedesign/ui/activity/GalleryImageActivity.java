@@ -48,6 +48,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import permissions.dispatcher.PermissionUtils;
 
 /**
@@ -68,7 +70,7 @@ public final class GalleryImageActivity extends DaggerAppCompatActivity {
                 GalleryImageActivity activity = GalleryImageActivity.this;
                 ViewModelFactory factory = activity.viewModelFactory;
                 if (factory == null) {
-                    w9.g_2.g("viewModelFactory");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
                     throw null;
                 }
                 return new ViewModelProvider(activity, factory).get(MainViewModel.class);

@@ -4,13 +4,13 @@ package k3;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import p2.f_2;
+import com.bumptech.glide.load.Key;
 
-public final class a_2 implements f_2 {
+public final class a_2 implements Key {
     private final int nightMode;
-    private final f_2 applicationVersion;
+    private final Key applicationVersion;
 
-    public a_2(int nightMode, f_2 applicationVersion) {
+    public a_2(int nightMode, Key applicationVersion) {
         this.nightMode = nightMode;
         this.applicationVersion = applicationVersion;
     }

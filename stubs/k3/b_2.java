@@ -3,10 +3,10 @@ package k3;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import p2.f_2;
+import com.bumptech.glide.load.Key;
 
 public final class b_2 {
-    public static final ConcurrentHashMap<String, f_2> a = new ConcurrentHashMap<>();
+    public static final ConcurrentHashMap<String, Key> a = new ConcurrentHashMap<>();
 
     private b_2() {
     }

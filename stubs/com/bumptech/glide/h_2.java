@@ -2,8 +2,11 @@
 package com.bumptech.glide;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.ViewTarget;
 
 public class h_2<T> extends RequestBuilder<T> {
@@ -19,11 +22,11 @@ public class h_2<T> extends RequestBuilder<T> {
         return (h_2<T>) load(resourceId);
     }
 
-    public h_2<T> a(h3.h_2 options) {
+    public h_2<T> a(RequestOptions options) {
         return (h_2<T>) apply(options);
     }
 
-    public h_2<T> o(y2.w_2 transformation, boolean required) {
+    public h_2<T> o(Transformation<Bitmap> transformation, boolean required) {
         return (h_2<T>) (required ? transform(transformation) : optionalTransform(transformation));
     }
 

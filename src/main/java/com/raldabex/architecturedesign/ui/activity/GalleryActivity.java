@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -24,6 +25,10 @@ import androidx.viewbinding.ViewBindings;
 import adapter.GalleryAdapter;
 
 import com.bumptech.glide.i_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 import com.raldabex.architecturedesign.R;
 import com.raldabex.architecturedesign.ui.viewmodel.MainViewModel;
 import com.safedk.android.utils.Logger;
@@ -42,7 +47,6 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 
 import app.ui.click.FinishClickListener;
 import app.ui.click.MarketLaunchClickListener;
@@ -51,8 +55,6 @@ import app.ui.click.MarketLinkClickListener;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import p2.f_2;
-
 import util.GalleryUtils;
 import util.ImageDiffCallback;
 
@@ -60,8 +62,6 @@ import v9.l_2;
 import v9.p_2;
 
 import w9.h_2;
-
-import y2.w_2;
 
 import permissions.dispatcher.PermissionUtils;
 
@@ -244,11 +244,10 @@ public final class GalleryActivity extends DaggerAppCompatActivity {
                 Drawable.class, requestManager.b);
         com.bumptech.glide.h_2 loadedBuilder = requestBuilder.A(resourceId);
         Context context = requestBuilder.A;
-        ConcurrentHashMap signatures = k3.b_2.a;
         String packageName = context.getPackageName();
         // One version key per package name is shared through a static map, so every load reuses
         // the same key.
-        f_2 versionKey = (f_2) k3.b_2.a.get(packageName);
+        Key versionKey = k3.b_2.a.get(packageName);
         if (versionKey == null) {
             PackageInfo packageInfo;
             try {
@@ -262,19 +261,19 @@ public final class GalleryActivity extends DaggerAppCompatActivity {
             // A random UUID is used when package info is missing. The key is then unique to this
             // process, so images cached by earlier runs never match.
             String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-            k3.d_2 newKey = new k3.d_2(version);
+            ObjectKey newKey = new ObjectKey(version);
             // If another thread inserted a key first, that key is used, so all callers share one
             // instance.
-            versionKey = (f_2) k3.b_2.a.putIfAbsent(packageName, newKey);
+            versionKey = k3.b_2.a.putIfAbsent(packageName, newKey);
             if (versionKey == null) {
                 versionKey = newKey;
             }
         }
-        // 0x30 is Configuration.UI_MODE_NIGHT_MASK, so only the night bits (0x10 off, 0x20 on)
-        // reach the signature. A theme switch gives a different key.
-        int uiMode = context.getResources().getConfiguration().uiMode & 0x30;
+        // Only the night bits (0x10 off, 0x20 on) reach the signature. A theme switch gives a
+        // different key.
+        int uiMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         k3.a_2 signature = new k3.a_2(uiMode, versionKey);
-        ((com.bumptech.glide.h_2) loadedBuilder.a((h3.h_2) new h3.h_2().l(signature)).o(new w_2(12), true))
+        loadedBuilder.a(new RequestOptions().signature(signature)).o(new RoundedCorners(12), true)
                 .y(getBinding().btnInterior);
         getBinding().btnBack.setOnClickListener(new FinishClickListener(this, 0));
         getBinding().tvInterior.setOnClickListener(new MarketLinkClickListener(this));

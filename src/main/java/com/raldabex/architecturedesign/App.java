@@ -87,11 +87,11 @@ public final class App extends Application implements HasAndroidInjector {
      * googleInterstitialGIA directly.
      */
     public final void setGoogleInterstitialGIA(InterstitialAd ad) {
-        new InterstitialGiaProperty(this).e(ad);
+        new InterstitialGiaProperty(this).set(ad);
     }
 
     public final void setGoogleInterstitialIA(InterstitialAd ad) {
-        new InterstitialIaProperty(this).e(ad);
+        new InterstitialIaProperty(this).set(ad);
     }
 
     @Override // android.app.Application

@@ -2,25 +2,26 @@ package com.raldabex.architecturedesign;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import w9.j_2;
+import kotlin.jvm.internal.MutablePropertyReference0;
 
 /**
- * get and e read and write googleInterstitialIA on the App held in b.
+ * get and set read and write googleInterstitialIA on the App held in receiver.
  */
-public final class InterstitialIaProperty extends j_2 {
+public final class InterstitialIaProperty extends MutablePropertyReference0 {
     public InterstitialIaProperty(Object obj) {
-        super(obj, App.class, "googleInterstitialIA", "getGoogleInterstitialIA()Lcom/google/android/gms/ads/interstitial/InterstitialAd;");
+        super(obj, App.class, "googleInterstitialIA", "getGoogleInterstitialIA()Lcom/google/android/gms/ads/interstitial/InterstitialAd;", 0);
     }
 
     /**
      * A value that is not an InterstitialAd fails this cast.
      */
-    public final void e(Object obj) {
-        ((App) this.b).googleInterstitialIA = (InterstitialAd) obj;
+    @Override
+    public final void set(Object obj) {
+        ((App) this.receiver).googleInterstitialIA = (InterstitialAd) obj;
     }
 
     @Override
     public final Object get() {
-        return ((App) this.b).googleInterstitialIA;
+        return ((App) this.receiver).googleInterstitialIA;
     }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import com.google.firebase.inject.Provider;
+
 import x7.k_2;
 
 /**
@@ -7,15 +9,15 @@ import x7.k_2;
  */
 public final class AppDependencies {
     public final d7.f_2 dataStore;
-    public final c7.b_2<k_2> appLoader;
+    public final Provider<k_2> appLoader;
     public final v5.d_2 firebaseApp;
-    public final c7.b_2<x3.d_2> analyticsLoader;
+    public final Provider<x3.d_2> analyticsLoader;
 
     public AppDependencies(
         v5.d_2 firebaseApp,
         d7.f_2 dataStore,
-        c7.b_2<k_2> appLoader,
-        c7.b_2<x3.d_2> analyticsLoader
+        Provider<k_2> appLoader,
+        Provider<x3.d_2> analyticsLoader
     ) {
         this.firebaseApp = firebaseApp;
         this.dataStore = dataStore;

@@ -26,7 +26,7 @@ public final class AppProvider implements Provider {
         switch (kind) {
             case 0: {
                 AppDependencies module = (AppDependencies) this.source;
-                c7.b_2<k_2> appLoader = module.appLoader;
+                com.google.firebase.inject.Provider<k_2> appLoader = module.appLoader;
                 Objects.requireNonNull(appLoader, "Cannot return null from a non-@Nullable @Provides method");
                 return appLoader;
             }

@@ -37,8 +37,8 @@ public final class ProviderFactory implements Provider {
                 return logWrapper;
             }
             case 1: {
-                AppDependencies appDependencies2 = (AppDependencies) this.source;
-                c7.b_2<x3.d_2> analyticsLoader = appDependencies2.analyticsLoader;
+                AppDependencies appDependencies = (AppDependencies) this.source;
+                com.google.firebase.inject.Provider<x3.d_2> analyticsLoader = appDependencies.analyticsLoader;
                 Objects.requireNonNull(analyticsLoader, "Cannot return null from a non-@Nullable @Provides method");
                 return analyticsLoader;
             }

@@ -303,7 +303,7 @@ public final class GalleryActivity extends DaggerAppCompatActivity {
         super.onStart();
         String[] requiredPermissions = GalleryPermissions.PERMISSIONS;
         int showRationale = 1;
-        // Only the first permission is checked here, but line 472 requests the whole array.
+        // Only the first permission is checked here, but the request below asks for the whole array.
         if (!PermissionUtils.hasSelfPermissions(this, Arrays.copyOf(requiredPermissions, 1))) {
             // Requests the permissions unless a rationale should be shown first
             String[] requested = Arrays.copyOf(requiredPermissions, 1);
